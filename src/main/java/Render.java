@@ -92,13 +92,9 @@ public class Render {
 		GL11.glDepthRange(0, 0);
 		GL11.glDepthFunc(GL11.GL_ALWAYS);
 		if (background != null) {
-			GL11.glColor3f(background.x, background.y, background.z);
-			GL11.glBegin(GL11.GL_QUADS);
-			GL11.glVertex2f(x, y);
-			GL11.glVertex2f(x + font.getWidth(text), y);
-			GL11.glVertex2f(x + font.getWidth(text), y + font.getHeight(text));
-			GL11.glVertex2f(x, y + font.getHeight(text));
-			GL11.glEnd();
+			float right = x + font.getWidth(text), bottom = y + font.getHeight(text);
+			Quad.renderQuad(new Vec3(x, y, 0), new Vec3(right, y, 0), new Vec3(right, bottom, 0), new Vec3(x, bottom, 0),
+					background);
 		}
 		// The clear parts of the glyphs are dropped, so they keep no depth.
 		GL11.glEnable(GL11.GL_ALPHA_TEST);
