@@ -183,7 +183,6 @@ public class Main {
 				
 			}
 			GL11.glPopMatrix();
-			GL11.glPopMatrix();
 			GL11.glPushMatrix();
 			GL11.glTranslatef(-2, 0, 0);
 			GL11.glRotatef(180f, 0, 1, 0f);
