@@ -32,9 +32,8 @@ public class OBJExtractor {
 	public OBJ loadModel(String file) {
 		// The path is resolved relative to this class. A missing file gives null, the resulting
 		// exception is caught, and null is returned.
-		InputStream is = getClass().getResourceAsStream(file);
 		OBJ obj = null;
-		try {
+		try (InputStream is = getClass().getResourceAsStream(file)) {
 			obj = getModel(convertStreamToString(is));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -43,10 +42,11 @@ public class OBJExtractor {
 	}
 	/**
 	 * Every 'f' is removed, and only the leading digits of each token are kept, so 'v/vt/vn'
-	 * yields just v. A trailing space or a '-' leaves val empty, and parseInt throws.
+	 * yields just v. Spaces around the indices are trimmed; a '-' leaves val empty, and parseInt
+	 * throws.
 	 */
 	private void addFaces(ArrayList<Integer> face, String _line) {
-		String line = _line.replace("f", "");
+		String line = _line.replace("f", "").trim();
 		while (line.length() != 0) {
 			while (line.length() == 0 ? false : line.charAt(0) == ' ') {
 				line = line.substring(1,line.length());
