@@ -35,7 +35,7 @@ public class Box {
 
 	/**
 	 * Loads a PNG into the shared texture field and returns its GL id. On IOException nothing is
-	 * reassigned, so the id of the last texture loaded is returned.
+	 * reassigned, so the id of the last texture loaded is returned, or -1 (flat colour) if none was.
 	 */
 	public static int initTexture(String name) {
 		try {
@@ -53,11 +53,11 @@ public class Box {
 			e.printStackTrace();
 		}
 
-		return texture.getTextureID();
+		return texture == null ? -1 : texture.getTextureID();
 	}
 
 	public void render(Vec3 pos) {
-		renderBox(pos, dim, new Vec3(0, 1, 0), null);
+		renderBox(pos, dim, new Vec3(0, 1, 0), textureIDs);
 	}
 
 	/**
@@ -196,6 +196,7 @@ public class Box {
 		GL11.glTexCoord2f(1, 1);
 		GL11.glVertex3f(dim.x / 2, -dim.y / 2, dim.z / 2);
 		GL11.glEnd();
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
 
 		GL11.glPopMatrix();
 

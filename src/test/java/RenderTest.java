@@ -22,6 +22,10 @@ public class RenderTest {
 		render.beginRender();
 		Box.renderBox(new Vec3(-5, 0, 5), new Vec3(1), Vec3.RED);
 		assertEquals(1600, count(620, 340, 40, 40)[1]);
+		// A box of its own draws with its own textures, here the white sky, 2 units to the right.
+		int sky = Box.demoSky;
+		new Box(new int[] { sky, sky, sky, sky, sky, sky }, new Vec3(1)).render(new Vec3(-5, 0, 3));
+		assertEquals(1600, count(848, 340, 40, 40)[0]);
 
 		render.drawString(100, 100, "BIRDIE", Vec3.WHITE, Vec3.BLUE, "MENU_FONT");
 		render.drawString(100, 300, "BIRDIE", Vec3.WHITE, "MENU_FONT");
