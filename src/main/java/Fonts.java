@@ -20,9 +20,8 @@ public class Fonts {
 	 * would set the style instead.
 	 */
 	private static Font loadFont(String path, float size) {
-		InputStream is = Fonts.class.getResourceAsStream(path);
 		Font font = null;
-		try {
+		try (InputStream is = Fonts.class.getResourceAsStream(path)) {
 			font = Font.createFont(Font.TRUETYPE_FONT, is);
 		} catch (FontFormatException | IOException e) {
 			e.printStackTrace();
