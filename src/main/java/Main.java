@@ -61,8 +61,6 @@ public class Main {
 		return camera;
 	}
 	private void render(){
-		int x=200;
-		int y=200;
 		switch(state){
 		case STARTING:
 			render.drawString(50, 50, "Välkommen till Birdie 2024", Vec3.CYAN, "MENU_FONT");
@@ -91,14 +89,14 @@ public class Main {
 				GL11.glPushMatrix();
 				// This shifts by -15 (integer division of 30) to roughly centre the grid.
 				GL11.glTranslatef(-gridSize/2, 0, -gridSize/2);
-				// Both loops stop one short because each tile reads the heights at x2+1 and z+1.
+				// Both loops stop one short because each tile reads the heights at x+1 and z+1.
 				// The 0.9 offsets leave a gap between tiles.
-				for(int x2 = 0; x2<gridSize-1; x2++){
+				for(int x = 0; x<gridSize-1; x++){
 					for(int z = 0; z<gridSize-1; z++){
 						Quad.renderQuad
-						(new Vec3(x2,heights[x2][z],z), new Vec3(x2+0.9f,heights[x2+1][z],z),
-						 new Vec3(x2+0.9f, heights[x2+1][z+1], z+0.9f), new Vec3(x2,heights[x2][z+1], z+0.9f)
-						, grid[x2][z]? Vec3.BLACK:Vec3.BLUE);
+						(new Vec3(x,heights[x][z],z), new Vec3(x+0.9f,heights[x+1][z],z),
+						 new Vec3(x+0.9f, heights[x+1][z+1], z+0.9f), new Vec3(x,heights[x][z+1], z+0.9f)
+						, grid[x][z]? Vec3.BLACK:Vec3.BLUE);
 					}
 				}
 				GL11.glPopMatrix();
