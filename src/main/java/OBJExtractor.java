@@ -88,12 +88,6 @@ public class OBJExtractor {
 				faces.add(face);
 			}
 		}
-		for (int i = 0; i < vecs.size(); i++) {
-		}
-		for (int i = 0; i < faces.size(); i++) {
-			for (int j = 0; j < faces.get(i).size(); j++) {
-			}
-		}
 		scan.close();
 		// OBJ is a non-static inner class, so it needs an enclosing instance.
 		OBJ obj = this.new OBJ();
