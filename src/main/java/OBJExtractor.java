@@ -24,9 +24,9 @@ public class OBJExtractor {
 	 * The \A delimiter makes the whole stream a single token. An empty stream gives "". The stream
 	 * is not closed.
 	 */
-	static String convertStreamToString(java.io.InputStream is) {
+	static String convertStreamToString(InputStream is) {
 	    @SuppressWarnings("resource")
-		java.util.Scanner s = new java.util.Scanner(is).useDelimiter("\\A");
+		Scanner s = new Scanner(is).useDelimiter("\\A");
 	    return s.hasNext() ? s.next() : "";
 	}
 	public OBJ loadModel(String file) {
