@@ -16,7 +16,7 @@ public class RenderTest {
 		Camera camera = new Camera();
 		camera.pos = new Vec3(0, 0, 5);
 		camera.rot = new Vec3(0, 90, 0);
-		Render render = new Render("DEMO", camera, 1280, 720, false);
+		Render render = new Render("DEMO", camera, Main.width, Main.height, false);
 		render.init();
 		Fonts.initFonts(render);
 		render.beginRender();
@@ -47,7 +47,7 @@ public class RenderTest {
 	private int[] count(int x, int y, int width, int height) {
 		ByteBuffer buffer = BufferUtils.createByteBuffer(width * height * 3);
 		GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
-		GL11.glReadPixels(x, 720 - y - height, width, height, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, buffer);
+		GL11.glReadPixels(x, Main.height - y - height, width, height, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, buffer);
 		int[] counts = new int[3];
 		for (int i = 0; i < buffer.capacity(); i += 3) {
 			boolean red = (buffer.get(i) & 0xff) > 200, blue = (buffer.get(i + 2) & 0xff) > 200;
