@@ -48,15 +48,15 @@ public class OBJExtractor {
 	private void addFaces(ArrayList<Integer> face, String _line) {
 		String line = _line.replace("f", "").trim();
 		while (line.length() != 0) {
-			while (line.length() == 0 ? false : line.charAt(0) == ' ') {
+			while (line.length() != 0 && line.charAt(0) == ' ') {
 				line = line.substring(1,line.length());
 			}
 			String val = "";
-			while (line.length() == 0 ? false : Character.isDigit(line.charAt(0))) {
+			while (line.length() != 0 && Character.isDigit(line.charAt(0))) {
 				val += line.charAt(0);
 				line = line.substring(1,line.length());				
 			}
-			while (line.length() == 0 ? false : (line.charAt(0) != ' ')) {				
+			while (line.length() != 0 && line.charAt(0) != ' ') {				
 				line = line.substring(1,line.length());				
 			}
 			face.add(Integer.parseInt(val));
